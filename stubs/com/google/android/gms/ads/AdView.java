@@ -18,4 +18,17 @@ public class AdView extends View {
     public void loadAd(AdRequest adRequest) {
         request = adRequest;
     }
+
+    /** Nothing runs in the background, so there is nothing to pause. */
+    public void pause() {
+    }
+
+    /** Nothing was paused, so there is nothing to resume. */
+    public void resume() {
+    }
+
+    /** Drops the kept request. */
+    public void destroy() {
+        request = null;
+    }
 }

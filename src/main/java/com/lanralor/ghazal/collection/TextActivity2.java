@@ -279,4 +279,22 @@ public class TextActivity2 extends AppCompatActivity {
 
 
     }
+
+    @Override
+    protected void onPause() {
+        adViewL.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adViewL.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adViewL.destroy();
+        super.onDestroy();
+    }
 }

@@ -14,13 +14,14 @@ import com.google.android.gms.ads.MobileAds;
 
 /**
  * Shows one long Urdu text in a Nastaleeq font, under a toolbar and a banner ad. All setup runs in
- * onCreate and no other lifecycle method is overridden, so nothing is saved or restored beyond
- * what the views keep themselves.
+ * onCreate; the other lifecycle methods only pause, resume and destroy the ad. Nothing is saved or
+ * restored beyond what the views keep themselves.
  */
 public class TexViewActivity extends AppCompatActivity {
 
     /**
-     * Assigned in onCreate and null before it. It is used only within onCreate.
+     * Assigned in onCreate and null before it. The ad is paused, resumed and destroyed with the
+     * activity.
      */
     private AdView adViewT;
 
@@ -175,4 +176,21 @@ public class TexViewActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onPause() {
+        adViewT.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adViewT.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adViewT.destroy();
+        super.onDestroy();
+    }
 }

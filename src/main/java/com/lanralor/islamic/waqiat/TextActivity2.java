@@ -265,4 +265,22 @@ public class TextActivity2 extends AppCompatActivity {
         // input, so the long text can be scrolled within the view's bounds.
         textView.setMovementMethod(new ScrollingMovementMethod());
     }
+
+    @Override
+    protected void onPause() {
+        adViewL.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adViewL.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adViewL.destroy();
+        super.onDestroy();
+    }
 }

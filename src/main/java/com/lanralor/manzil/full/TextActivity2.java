@@ -260,4 +260,22 @@ public class TextActivity2 extends AppCompatActivity {
         // inside the TextView itself.
         textView.setMovementMethod(new ScrollingMovementMethod());
     }
+
+    @Override
+    protected void onPause() {
+        adViewL.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adViewL.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adViewL.destroy();
+        super.onDestroy();
+    }
 }

@@ -145,4 +145,22 @@ public class TexViewActivity extends AppCompatActivity {
                 // reach inside the TextView itself.
                 textView.setMovementMethod(new ScrollingMovementMethod());
         }
+
+        @Override
+        protected void onPause() {
+                adViewT.pause();
+                super.onPause();
+        }
+
+        @Override
+        protected void onResume() {
+                super.onResume();
+                adViewT.resume();
+        }
+
+        @Override
+        protected void onDestroy() {
+                adViewT.destroy();
+                super.onDestroy();
+        }
 }

@@ -26,7 +26,8 @@ public class TextActivity2 extends AppCompatActivity {
     TextView textView;
 
     /**
-     * This is assigned in onCreate and used only for the one ad request made there.
+     * This is assigned in onCreate for the one ad request made there, and is paused, resumed and
+     * destroyed with the activity.
      */
     AdView adViewL;
 
@@ -283,5 +284,23 @@ public class TextActivity2 extends AppCompatActivity {
         // has to be set after the text, and without it overflowing text would be clipped instead
         // of scrollable.
         textView.setMovementMethod(new ScrollingMovementMethod());
+    }
+
+    @Override
+    protected void onPause() {
+        adViewL.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adViewL.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adViewL.destroy();
+        super.onDestroy();
     }
 }
