@@ -48,10 +48,10 @@ public class TextActivity2 extends AppCompatActivity {
         // loadAd below.
         MobileAds.initialize( this , getString( R.string.bannerAd ) );
         // A plain request with no extra targeting, built fresh on each creation.
-        AdRequest adLT = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The ad loads in the background, so this line returns at once. A failed or empty load
         // does not throw here; the banner just stays without an ad.
-        adViewL.loadAd( adLT );
+        adViewL.loadAd( adRequest );
 
         scrollView = (ScrollView)findViewById(R.id.scrollView);
         textView = (TextView)findViewById( R.id.text2 );
