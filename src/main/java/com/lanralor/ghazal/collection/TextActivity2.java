@@ -30,7 +30,7 @@ public class TextActivity2 extends AppCompatActivity {
         // lookup returns null and the following calls throw.
         setContentView(R.layout.activity_text2);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // getSupportActionBar() only returns this toolbar after it is installed here. Setting the
         // title before this line would hit a null action bar.
         setSupportActionBar(toolbar);
@@ -41,7 +41,7 @@ public class TextActivity2 extends AppCompatActivity {
 
         // The ad view is looked up first, but nothing is requested until MobileAds has been
         // initialized on the next line.
-        adViewL = (AdView) findViewById(R.id.adViewL);
+        adViewL = findViewById(R.id.adViewL);
         // Initialization comes before the request is built and loaded. The id passed is whatever
         // the bannerAd string resource holds.
         MobileAds.initialize(this, getString(R.string.bannerAd));
@@ -50,8 +50,8 @@ public class TextActivity2 extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adViewL.loadAd(adRequest);
 
-        scrollView=(ScrollView)findViewById(R.id.scrollView);
-        textView=(TextView)findViewById(R.id.text2);
+        scrollView=findViewById(R.id.scrollView);
+        textView=findViewById(R.id.text2);
         // The asset name must match the file in assets exactly, including the spaces and
         // parentheses. If the file is absent, createFromAsset throws and the activity fails to
         // open. A new Typeface is created each time the activity is created.

@@ -36,13 +36,13 @@ public class TexViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must come before every findViewById below. Without the layout set, the lookups
-        // return null and the casts and calls that follow throw NullPointerException.
+        // return null and the calls that follow throw NullPointerException.
         setContentView(R.layout.activity_tex_view);
 
 
         // Toolbar code
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        // The cast above needs the layout's toolbar to be the support-library Toolbar, or it
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        // The layout's toolbar must be the support-library Toolbar, or the line above
         // throws ClassCastException. setSupportActionBar throws IllegalStateException if the
         // activity theme already supplies its own action bar.
         setSupportActionBar(toolbar);
@@ -52,9 +52,9 @@ public class TexViewActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("LanraLor");
         toolbar.setSubtitle("URDU KAHANI");
 
-        // The cast needs an AdView under this id. Nothing here sets its ad size or ad unit, and
+        // This needs an AdView under this id. Nothing here sets its ad size or ad unit, and
         // loadAd needs both already present on the view.
-        adViewT = (AdView) findViewById(R.id.adViewT);
+        adViewT = findViewById(R.id.adViewT);
         // This runs before the first loadAd below, so keep that order. The second argument is read
         // from the string resource bannerAd. Every time the activity is recreated, initialize is
         // called again.
@@ -67,11 +67,11 @@ public class TexViewActivity extends AppCompatActivity {
         // of the screen still works.
         adViewT.loadAd(adRequest);
 
-        // The cast needs a ScrollView under this id, or onCreate throws ClassCastException.
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        // This needs a ScrollView under this id, or onCreate throws ClassCastException.
+        scrollView = findViewById(R.id.scrollView);
         // text1 must be a TextView or a subclass of it. The font, text and movement method below
         // are all applied to this one view.
-        textView = (TextView) findViewById(R.id.text1);
+        textView = findViewById(R.id.text1);
 
         // The asset name must match a file at the root of assets exactly, including case, spaces
         // and parentheses. createFromAsset throws a RuntimeException when the file is missing,

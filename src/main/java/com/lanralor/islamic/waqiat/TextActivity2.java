@@ -29,10 +29,10 @@ public class TextActivity2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must precede every findViewById call in this method. Before the layout is set,
-        // those lookups find nothing and return null, and the casts and calls that follow would
+        // those lookups find nothing and return null, and the calls that follow would
         // fail.
         setContentView(R.layout.activity_text2);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // The toolbar must become the support action bar before getSupportActionBar is called on
         // the next line. Without this call, that method can return null and setTitle would throw a
         // NullPointerException.
@@ -42,7 +42,7 @@ public class TextActivity2 extends AppCompatActivity {
         // action bar wrapper. Both end up on the same toolbar because it was installed as the
         // action bar above.
         toolbar.setSubtitle("اردو لطیفے");
-        adViewL = (AdView)findViewById(R.id.adViewL);
+        adViewL = findViewById(R.id.adViewL);
         // Initialization is requested before the banner's first load below. The identifier comes
         // from a string resource, so changing it needs no code change here.
         MobileAds.initialize(this, getString(R.string.bannerAd));
@@ -50,8 +50,8 @@ public class TextActivity2 extends AppCompatActivity {
         // A fresh request is built and loaded each time onCreate runs, so every recreation of the
         // activity asks for a new banner.
         adViewL.loadAd(adRequest);
-        scrollView =(ScrollView)findViewById(R.id.scrollView);
-        textView = (TextView) findViewById(R.id.text2);
+        scrollView =findViewById(R.id.scrollView);
+        textView = findViewById(R.id.text2);
 
         // The asset name must match the file under assets exactly, spaces and parentheses
         // included. createFromAsset throws a RuntimeException when no such font exists, which ends

@@ -30,7 +30,7 @@ public class TextActivity2 extends AppCompatActivity {
         setContentView( R.layout.activity_text2 );
 
         // Toolbar Name Changed
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // The Toolbar must become the support action bar before getSupportActionBar() is read on
         // the next line, or that call returns null and setTitle throws. AppCompat also throws
         // IllegalStateException here if the activity theme already supplies its own window action
@@ -42,7 +42,7 @@ public class TextActivity2 extends AppCompatActivity {
         toolbar.setSubtitle("اردو لطیفے");
 
         // Ads Settings
-        adViewL = (AdView)findViewById( R.id.adViewL );
+        adViewL = findViewById( R.id.adViewL );
         // Initializes the ads SDK with the value of the bannerAd string resource. This runs on
         // every onCreate, including each re-creation after rotation, and it comes before the first
         // loadAd below.
@@ -53,8 +53,8 @@ public class TextActivity2 extends AppCompatActivity {
         // does not throw here; the banner just stays without an ad.
         adViewL.loadAd( adRequest );
 
-        scrollView = (ScrollView)findViewById(R.id.scrollView);
-        textView = (TextView)findViewById( R.id.text2 );
+        scrollView = findViewById(R.id.scrollView);
+        textView = findViewById( R.id.text2 );
 
         // The asset name must match the file under assets exactly, including the spaces,
         // parentheses and letter case. A missing or misnamed font makes createFromAsset fail while

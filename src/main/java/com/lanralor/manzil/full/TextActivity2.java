@@ -29,7 +29,7 @@ public class TextActivity2 extends AppCompatActivity {
         // delegate is not ready.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text2);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // getSupportActionBar() returns the toolbar only after this call. Moving the next line
         // above it would make it return null and throw.
         setSupportActionBar(toolbar);
@@ -38,9 +38,9 @@ public class TextActivity2 extends AppCompatActivity {
         getSupportActionBar().setTitle("ExampleStudio");
         toolbar.setSubtitle("اردو لطیفے");
 
-        // The cast assumes R.id.adViewL is an AdView in activity_text2. A different view type
+        // This assumes R.id.adViewL is an AdView in activity_text2. A different view type
         // there throws ClassCastException at startup.
-        adViewL= (AdView) findViewById(R.id.adViewL);
+        adViewL= findViewById(R.id.adViewL);
         // Initialization is placed before the first request is built and loaded. It runs again on
         // every recreation of the activity.
         MobileAds.initialize(this, getString(R.string.bannerAd));

@@ -30,7 +30,7 @@ public class TexViewActivity extends AppCompatActivity {
                 // The layout has to be inflated before any findViewById call below, otherwise
                 // every lookup returns null.
                 setContentView( R.layout.activity_tex_view );
-                Toolbar toolbar = (Toolbar) findViewById( R.id.toolbar );
+                Toolbar toolbar = findViewById( R.id.toolbar );
                 setSupportActionBar( toolbar );
                 // getSupportActionBar() returns the toolbar only after setSupportActionBar has
                 // run, so this line must stay below the previous one or it will dereference null.
@@ -48,8 +48,8 @@ public class TexViewActivity extends AppCompatActivity {
                 // loadAd returns immediately and the ad arrives or fails later. The story text
                 // below is set regardless of whether an ad ever loads.
                 adViewT.loadAd( adRequest );
-                scrollView = (ScrollView) findViewById( R.id.scrollView );
-                textView = (TextView) findViewById( R.id.text1 );
+                scrollView = findViewById( R.id.scrollView );
+                textView = findViewById( R.id.text1 );
                 // The font file is looked up in the assets folder by this exact name, including
                 // the spaces and parentheses, so renaming the file means changing this string too.
                 // If the asset is missing, Typeface.createFromAsset throws a RuntimeException and

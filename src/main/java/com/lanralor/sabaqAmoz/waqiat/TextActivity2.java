@@ -39,7 +39,7 @@ public class TextActivity2 extends AppCompatActivity {
         // above this line makes it return null.
         setContentView(R.layout.activity_text2);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // This must come before getSupportActionBar(), which returns the action bar backed by this
         // toolbar only once it has been installed. Called earlier, it would give no bar and the
         // setTitle call would fail.
@@ -51,7 +51,7 @@ public class TextActivity2 extends AppCompatActivity {
 
         // The adViewL id must exist in activity_text2. If it does not, findViewById gives null and
         // loadAd throws.
-        adViewL = (AdView)findViewById(R.id.adViewL);
+        adViewL = findViewById(R.id.adViewL);
         // Initialization is called with the string resource before the first ad request is built
         // and loaded below. Keep this order if the ad code is moved.
         MobileAds.initialize(this,getString(R.string.bannerAd));
@@ -60,9 +60,9 @@ public class TextActivity2 extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adViewL.loadAd(adRequest);
 
-        scrollView = (ScrollView)findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
 
-        textView = (TextView)findViewById(R.id.text2);
+        textView = findViewById(R.id.text2);
         // The asset file name must match the file under assets exactly, including the spaces and
         // parentheses. If the file is missing, font creation fails and onCreate throws before any
         // text is shown. A new Typeface is loaded every time the activity is created, including
